@@ -6,7 +6,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -17,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin {
   private Server server;
   private PluginDescriptionFile description;
-  private Map<String, Object> config;
+  private Object config;
 
   public final void initialize(Server server, PluginDescriptionFile description) {
     this.server = server;

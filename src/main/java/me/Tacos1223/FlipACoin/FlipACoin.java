@@ -34,6 +34,10 @@ public class FlipACoin
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
 	  
+	if (!(sender instanceof Player)) {
+	  sender.sendMessage(ChatColor.RED + "Error: " + ChatColor.DARK_RED + "Players only!");
+	  return true;
+	}
 	Player player = (Player)sender;
     
     if (commandLabel.equalsIgnoreCase("flip")) {

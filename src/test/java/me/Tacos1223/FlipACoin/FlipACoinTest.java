@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.logging.Handler;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
@@ -72,7 +71,7 @@ class FlipACoinTest {
   @Test
   void enableAndDisableLogNameAndVersion() throws Exception {
     ByteArrayOutputStream logged = new ByteArrayOutputStream();
-    Handler handler = new StreamHandler(logged, new SimpleFormatter());
+    StreamHandler handler = new StreamHandler(logged, new SimpleFormatter());
     Logger minecraft = Logger.getLogger("Minecraft");
     minecraft.addHandler(handler);
     try {
