@@ -44,17 +44,17 @@ public class FlipACoin
       Random random = new Random();
       for (int counter = 1; counter <= 1; counter++) {
       // 1 = heads, 2 = tails
-      int tacos1223 = 1 + random.nextInt(2);
+      int side = 1 + random.nextInt(2);
       
       if (args.length == 0) {
        if (!player.hasPermission("flip.flip")) {
     	   player.sendMessage(ChatColor.RED + "Error: " + ChatColor.DARK_RED + "No Permissions!");
        }
        else {
-         if (tacos1223 == 1) {
+         if (side == 1) {
           sender.sendMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
             ChatColor.GREEN + "you have flipped " + ChatColor.YELLOW + "HEADS" + ChatColor.GOLD + "!");
-         } else if (tacos1223 == 2) {
+         } else if (side == 2) {
           sender.sendMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
             ChatColor.GREEN + "you have flipped " + ChatColor.YELLOW + "TAILS" + ChatColor.GOLD + "!");
          }
@@ -64,11 +64,11 @@ public class FlipACoin
         if (!player.hasPermission("flip.broadcast")) {
       	   player.sendMessage(ChatColor.RED + "Error: " + ChatColor.DARK_RED + "No Permissions!");
         } else {
-          if (tacos1223 == 1) {
+          if (side == 1) {
            Bukkit.broadcastMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
              ChatColor.GREEN + player.getDisplayName() + ChatColor.GOLD + " has flipped " + 
              ChatColor.YELLOW + "HEADS" + ChatColor.GOLD + "!");
-         } else if (tacos1223 == 2) {
+         } else if (side == 2) {
           Bukkit.broadcastMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
             ChatColor.GREEN + player.getDisplayName() + ChatColor.GOLD + " has flipped " + 
             ChatColor.YELLOW + "TAILS" + ChatColor.GOLD + "!");
@@ -113,7 +113,7 @@ public class FlipACoin
        if (!player.hasPermission("flip.player")) {
     	   player.sendMessage(ChatColor.RED + "Error: " + ChatColor.DARK_RED + "No Permissions!");
        } else {
-         if (tacos1223 == 1) {
+         if (side == 1) {
            Player targetPlayer = getServer().getPlayer(args[0]);
           if (targetPlayer != null) {
            sender.sendMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
@@ -124,7 +124,7 @@ public class FlipACoin
              } else {
     	   player.sendMessage(ChatColor.RED + "Error: " + ChatColor.DARK_RED + "Player not found!");
           } 
-         } else if (tacos1223 == 2) {
+         } else if (side == 2) {
            Player targetPlayer = getServer().getPlayer(args[0]);
           if (targetPlayer != null) {
            sender.sendMessage("[" + ChatColor.AQUA + "Flip" + ChatColor.WHITE + "] " + 
